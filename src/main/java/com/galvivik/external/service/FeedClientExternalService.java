@@ -1,0 +1,16 @@
+package com.galvivik.external.service;
+
+import com.rivigo.raas.order.metadata.dto.response.OrderFeedResponseDto;
+import com.rivigo.raas.order.metadata.enums.OrderFeedType;
+import com.vyom.athena.base.exception.ProcessingException;
+
+import java.util.List;
+
+/**
+ * Builds an order feed of the requested type for the given order ids.
+ */
+public interface FeedClientExternalService {
+
+  OrderFeedResponseDto generateOrderFeed(List<Integer> orderIds, OrderFeedType feedType)
+      throws ProcessingException;
+}

@@ -1,0 +1,7 @@
+package com.galvivik.external.service;
+
+/**
+ * Declares no operations; an implementation has nothing to provide.
+ */
+public interface InvoiceExternalService {
+}
