@@ -43,6 +43,11 @@ public class ExternalCompanyServiceImpl implements ExternalCompanyService {
 
   @Autowired private CompanyClient companyClient;
 
+  /**
+   * The client reports success as code 0; compared with equals so a null code counts as failure.
+   */
+  private static final Integer SUCCESS = 0;
+
   @Override
   public CompanyCreateOrUpdateResponseDto createCompany(
       Integer userId, CompanyRequestDto companyRequestDto) throws ProcessingException {
@@ -51,7 +56,7 @@ public class ExternalCompanyServiceImpl implements ExternalCompanyService {
           companyClient.createOrUpdateCompany(companyRequestDto, userId);
       // The ProcessingException thrown here is caught by the catch below and wrapped again, so
       // callers see COMPANY_CREATION_FAILED with the remote message kept only in the cause.
-      if (!ResponseDtoCodeEnum.SUCCESS.equals(response.getCode())) {
+      if (!SUCCESS.equals(response.getCode())) {
         throw new ProcessingException(response.getMessage());
       }
       // Data is returned as the client gave it; a SUCCESS response with no data reaches the caller
@@ -77,7 +82,7 @@ public class ExternalCompanyServiceImpl implements ExternalCompanyService {
       log.info("request dto \n {}", objectMapper.writeValueAsString(companySiteRequestDto));
       GenericResponseDto<CompanySiteDetailDto> response =
           companyClient.createCompanySite(userId, companyId, companySiteRequestDto);
-      if (!ResponseDtoCodeEnum.SUCCESS.equals(response.getCode())) {
+      if (!SUCCESS.equals(response.getCode())) {
         throw new ProcessingException(response.getMessage());
       }
       return response.getData();
@@ -95,7 +100,7 @@ public class ExternalCompanyServiceImpl implements ExternalCompanyService {
     try {
       GenericResponseDto<Set<Integer>> response =
           companyClient.getFinanceUsersForCompany(companyId);
-      if (!ResponseDtoCodeEnum.SUCCESS.equals(response.getCode())) {
+      if (!SUCCESS.equals(response.getCode())) {
         throw new ProcessingException(response.getMessage());
       }
       return response.getData();
@@ -109,7 +114,7 @@ public class ExternalCompanyServiceImpl implements ExternalCompanyService {
     try {
       GenericResponseDto<List<CompanySiteDetailDto>> response =
           companyClient.getCompanySites(companyId);
-      if (!ResponseDtoCodeEnum.SUCCESS.equals(response.getCode())) {
+      if (!SUCCESS.equals(response.getCode())) {
         throw new ProcessingException(response.getMessage());
       }
       return response.getData();
@@ -124,7 +129,7 @@ public class ExternalCompanyServiceImpl implements ExternalCompanyService {
     try {
       GenericResponseDto<CompanySiteDetailDto> response =
           companyClient.getCompanySite(companyId, companySiteId);
-      if (!ResponseDtoCodeEnum.SUCCESS.equals(response.getCode())) {
+      if (!SUCCESS.equals(response.getCode())) {
         throw new ProcessingException(response.getMessage());
       }
       return response.getData();
@@ -140,7 +145,7 @@ public class ExternalCompanyServiceImpl implements ExternalCompanyService {
     try {
       GenericResponseDto<BasicUserDetailsListDto> response =
           companyClient.addTeamMember(companyId, userId, addUserAdminDto);
-      if (!ResponseDtoCodeEnum.SUCCESS.equals(response.getCode())) {
+      if (!SUCCESS.equals(response.getCode())) {
         throw new ProcessingException(response.getMessage());
       }
       return response.getData();
@@ -155,7 +160,7 @@ public class ExternalCompanyServiceImpl implements ExternalCompanyService {
     try {
       GenericResponseDto<UsersWithSiteDetailListResponseDto> response =
           companyClient.getTeamMember(userId, siteId);
-      if (!ResponseDtoCodeEnum.SUCCESS.equals(response.getCode())) {
+      if (!SUCCESS.equals(response.getCode())) {
         throw new ProcessingException(response.getMessage());
       }
       return response.getData();
@@ -170,7 +175,7 @@ public class ExternalCompanyServiceImpl implements ExternalCompanyService {
     try {
       GenericResponseDto<CompanyDocumentAddressResponseDto> response =
           companyClient.generateDocumentAddressee(companyId, documentAddressRequestDto);
-      if (!ResponseDtoCodeEnum.SUCCESS.equals(response.getCode())) {
+      if (!SUCCESS.equals(response.getCode())) {
         throw new ProcessingException(response.getMessage());
       }
       return response.getData();
@@ -185,7 +190,7 @@ public class ExternalCompanyServiceImpl implements ExternalCompanyService {
     try {
       GenericResponseDto<CompanyDocumentAddressResponseDto> response =
           companyClient.getDeliveryAddresses(companyId, companyDocumentType);
-      if (!ResponseDtoCodeEnum.SUCCESS.equals(response.getCode())) {
+      if (!SUCCESS.equals(response.getCode())) {
         throw new ProcessingException(response.getMessage());
       }
       return response.getData();
@@ -201,7 +206,7 @@ public class ExternalCompanyServiceImpl implements ExternalCompanyService {
     try {
       GenericResponseDto<ConsignorDetailResponseDto> response =
           companyClient.createConsignor(userId, companyId, consignorRequestDto);
-      if (!ResponseDtoCodeEnum.SUCCESS.equals(response.getCode())) {
+      if (!SUCCESS.equals(response.getCode())) {
         throw new ProcessingException(response.getMessage());
       }
       return response.getData();
@@ -216,7 +221,7 @@ public class ExternalCompanyServiceImpl implements ExternalCompanyService {
     try {
       GenericResponseDto<List<ConsignorDetailResponseDto>> response =
           companyClient.getCompanyConsignors(companyId);
-      if (!ResponseDtoCodeEnum.SUCCESS.equals(response.getCode())) {
+      if (!SUCCESS.equals(response.getCode())) {
         // This ProcessingException is caught by the generic catch below and turned into a
         // RaasDemandException, so the remote message never reaches the caller.
         throw new ProcessingException(response.getMessage());
@@ -244,7 +249,7 @@ public class ExternalCompanyServiceImpl implements ExternalCompanyService {
       GenericResponseDto<ConsignorAddressResponseDetailDto> response =
           companyClient.createConsignorAddress(
               userId, companyId, consignorId, consignorAddressRequestDto);
-      if (!ResponseDtoCodeEnum.SUCCESS.equals(response.getCode())) {
+      if (!SUCCESS.equals(response.getCode())) {
         throw new ProcessingException(response.getMessage());
       }
       return response.getData();
@@ -260,7 +265,7 @@ public class ExternalCompanyServiceImpl implements ExternalCompanyService {
     try {
       GenericResponseDto<List<ConsignorAddressResponseDetailDto>> response =
           companyClient.getConsignorAllAddresses(consignorId, companyId, shippingPointEnum);
-      if (!ResponseDtoCodeEnum.SUCCESS.equals(response.getCode())) {
+      if (!SUCCESS.equals(response.getCode())) {
         throw new ProcessingException(response.getMessage());
       }
       return response.getData();
@@ -273,7 +278,7 @@ public class ExternalCompanyServiceImpl implements ExternalCompanyService {
   public List<Integer> getUserIdsForLoadVisibility(Integer userId) throws ProcessingException {
     try {
       GenericResponseDto<List<Integer>> response = companyClient.getUserIdsForLoadVisibility(userId);
-      if (!ResponseDtoCodeEnum.SUCCESS.equals(response.getCode())) {
+      if (!SUCCESS.equals(response.getCode())) {
         throw new ProcessingException(response.getMessage());
       }
       return response.getData();
@@ -286,7 +291,7 @@ public class ExternalCompanyServiceImpl implements ExternalCompanyService {
   public Map<Integer, AddressDto> getConsignorIdToAddress(List<Integer> consignorIdList) throws ProcessingException {
     try {
       GenericResponseDto<Map<Integer, AddressDto>> response = companyClient.getConsignorAddressById(consignorIdList);
-      if (!ResponseDtoCodeEnum.SUCCESS.equals(response.getCode())) {
+      if (!SUCCESS.equals(response.getCode())) {
         throw new ProcessingException(response.getMessage());
       }
       return response.getData();
@@ -301,7 +306,7 @@ public class ExternalCompanyServiceImpl implements ExternalCompanyService {
     try {
       GenericResponseDto<CompanyExposureResponseDto> response =
           companyClient.getTotalExposureAmountLimit(companyId);
-      if (!ResponseDtoCodeEnum.SUCCESS.equals(response.getCode())) {
+      if (!SUCCESS.equals(response.getCode())) {
         throw new ProcessingException(response.getMessage());
       }
       return response.getData();
@@ -315,7 +320,7 @@ public class ExternalCompanyServiceImpl implements ExternalCompanyService {
     try {
       GenericResponseDto<List<CompanyCreateOrUpdateResponseDto>> response =
           companyClient.getAllCompanies(companyIds);
-      if (!ResponseDtoCodeEnum.SUCCESS.equals(response.getCode())) {
+      if (!SUCCESS.equals(response.getCode())) {
         throw new ProcessingException(response.getMessage());
       }
       return response.getData();

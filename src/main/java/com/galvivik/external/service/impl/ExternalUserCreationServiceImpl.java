@@ -27,6 +27,11 @@ public class ExternalUserCreationServiceImpl implements ExternalUserCreationServ
 
   @Autowired private UserClient userClient;
 
+  /**
+   * The client reports success as code 0; compared with equals so a null code counts as failure.
+   */
+  private static final Integer SUCCESS = 0;
+
   @Override
   public CompanyUserDto createUserWithoutCompanyId(String phoneNumber) throws ProcessingException {
     try {
@@ -42,7 +47,7 @@ public class ExternalUserCreationServiceImpl implements ExternalUserCreationServ
 
       // The ProcessingException thrown here is caught below and rewrapped, so callers see
       // USER_CREATION_FAILED with this one as the cause.
-      if (!ResponseDtoCodeEnum.SUCCESS.equals(response.getCode())) {
+      if (!SUCCESS.equals(response.getCode())) {
         throw new ProcessingException(response.getMessage());
       }
       return response.getData();
@@ -58,7 +63,7 @@ public class ExternalUserCreationServiceImpl implements ExternalUserCreationServ
   public UserAuthDto getUserDtoFromId(final Integer userId) throws ProcessingException {
     try {
       GenericResponseDto<UserAuthDto> response = userClient.getUserDtoFromId(userId);
-      if (!ResponseDtoCodeEnum.SUCCESS.equals(response.getCode())) {
+      if (!SUCCESS.equals(response.getCode())) {
         throw new ProcessingException(response.getMessage());
       }
       return response.getData();
@@ -76,7 +81,7 @@ public class ExternalUserCreationServiceImpl implements ExternalUserCreationServ
       GenericResponseDto<List<BaseUserWithCompanyDetailDto>> response =
           userClient.getUserDetailsFromUserIds(userIds);
       // A non-success code is rewrapped by the catch below as USER_DETAIL_FETCH_FAILED.
-      if (!ResponseDtoCodeEnum.SUCCESS.equals(response.getCode())) {
+      if (!SUCCESS.equals(response.getCode())) {
         throw new ProcessingException(response.getMessage());
       }
       return response.getData();

@@ -64,13 +64,13 @@ public class S3ExternalServiceImpl implements S3ExternalService {
   @Override
   public FileDetailsDto uploadFile(
       String baseUrl, String bucketName, String folderName, MultipartFile file) throws RaasDemandException, IOException {
-    // The folder is joined to the bucket name, so "docs" and "inv" become "docs/inv". That
-    // combined value is what reaches PutObjectRequest and the URL.
-    bucketName = StringUtils.isNotEmpty(folderName) ? bucketName + SUFFIX + folderName : bucketName;
-    return uploadFile(baseUrl, bucketName, file);
+    // The folder starts the object key, so folder "inv" puts "a.pdf" at "inv/a.pdf" in the bucket;
+    // a bucket name holding a "/" would be sent by the SDK as one escaped name that no bucket has.
+    String keyPrefix = StringUtils.isNotEmpty(folderName) ? folderName + SUFFIX : "";
+    return uploadFile(baseUrl, bucketName, file, keyPrefix);
   }
 
-  private FileDetailsDto uploadFile(String baseUrl, String bucketName, MultipartFile file) throws RaasDemandException, IOException {
+  private FileDetailsDto uploadFile(String baseUrl, String bucketName, MultipartFile file, String keyPrefix) throws RaasDemandException, IOException {
     validateS3Credentials(bucketName);
     // The client is built before the file check, so an empty file still causes a client to be
     // created.
@@ -85,9 +85,9 @@ public class S3ExternalServiceImpl implements S3ExternalService {
     // Files with the same cleaned name overwrite each other in the same bucket path.
     String fileKey = removeSpecialCharacters(file.getOriginalFilename());
     s3Client.putObject(
-        new PutObjectRequest(bucketName, fileKey, inputStream, metadata)
+        new PutObjectRequest(bucketName, keyPrefix + fileKey, inputStream, metadata)
             .withCannedAcl(CannedAccessControlList.PublicRead));
-    String documentUrl = baseUrl + SUFFIX + bucketName + SUFFIX + fileKey;
+    String documentUrl = baseUrl + SUFFIX + bucketName + SUFFIX + keyPrefix + fileKey;
     log.info("downloadUrl {}", documentUrl);
     return FileDetailsDto.builder().fileName(fileKey).filePath(documentUrl).build();
   }
