@@ -3,15 +3,12 @@ package com.vyom.athena.transport.exception;
 
 import lombok.Getter;
 
-@Getter
 public class TransportException extends Exception {
 
-  private final String requestPath;
-  private final TransportErrorCodes errorCode;
+  @Getter private final String requestPath;
 
   public TransportException(String requestPath, String message, TransportErrorCodes errorCode) {
-    super(message);
+    super(errorCode + ": " + message);
     this.requestPath = requestPath;
-    this.errorCode = errorCode;
   }
 }
