@@ -8,7 +8,7 @@ public class TransportException extends Exception {
   @Getter private final String requestPath;
 
   public TransportException(String requestPath, String message, TransportErrorCodes errorCode) {
-    super(errorCode + ": " + message);
+    super(message);
     this.requestPath = requestPath;
   }
 }
