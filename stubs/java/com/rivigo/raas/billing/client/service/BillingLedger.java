@@ -26,7 +26,7 @@ public class BillingLedger {
   }
 
   /** A payment into the user's wallet that went through. */
-  public void credit(Integer userId, BigDecimal amount) {
+  public synchronized void credit(Integer userId, BigDecimal amount) {
     wallets.merge(userId, amount, BigDecimal::add);
   }
 
