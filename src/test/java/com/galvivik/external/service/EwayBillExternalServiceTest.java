@@ -54,6 +54,14 @@ class EwayBillExternalServiceTest {
     }
 
     @Test
+    void aRegistrationWithoutAStateHasNoStateCode() throws Exception {
+      GstinDetailDto detail = bridgedService.getGstinInfo("27LMNOP4321Q1Z8");
+
+      assertEquals("Nowhere Stores", detail.getName());
+      assertNull(detail.getStateCode());
+    }
+
+    @Test
     void unknownGstinsGiveNullAndMalformedOnesFail() throws Exception {
       assertNull(bridgedService.getGstinInfo("29ZZZZZ9999Z1Z9"));
       assertEquals("COULD_NOT_RETRIEVE_GSTIN_DETAILS_FOR_THE_GIVEN_GSTIN_NUMBER",

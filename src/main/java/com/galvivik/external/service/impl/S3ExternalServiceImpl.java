@@ -51,8 +51,8 @@ public class S3ExternalServiceImpl implements S3ExternalService {
   }
 
   /**
-   * A fresh client is built on every upload, with the endpoint taken from baseUrl and the signing
-   * region fixed at AP_SOUTHEAST_1.
+   * A fresh client is built on every upload and shut down after it, with the endpoint taken from
+   * baseUrl and the signing region fixed at AP_SOUTHEAST_1.
    */
   private AmazonS3 getS3Client(String endPoint) {
     return AmazonS3ClientBuilder.standard()
@@ -72,24 +72,28 @@ public class S3ExternalServiceImpl implements S3ExternalService {
 
   private FileDetailsDto uploadFile(String baseUrl, String bucketName, MultipartFile file, String keyPrefix) throws RaasDemandException, IOException {
     validateS3Credentials(bucketName);
-    // The client is built before the file check, so an empty file still causes a client to be
-    // created.
+    // The client is built before the file check and shut down however the upload ends, so its
+    // connection pool is released.
     AmazonS3 s3Client = getS3Client(baseUrl);
-    if (file.isEmpty() || file.getSize() == 0) {
-      throw new RaasDemandException(EMPTY_FILE);
+    try {
+      if (file.isEmpty() || file.getSize() == 0) {
+        throw new RaasDemandException(EMPTY_FILE);
+      }
+      InputStream inputStream = file.getInputStream();
+      ObjectMetadata metadata = new ObjectMetadata();
+      metadata.setContentLength(file.getSize());
+      metadata.setContentType(file.getContentType());
+      // Files with the same cleaned name overwrite each other in the same bucket path.
+      String fileKey = removeSpecialCharacters(file.getOriginalFilename());
+      s3Client.putObject(
+          new PutObjectRequest(bucketName, keyPrefix + fileKey, inputStream, metadata)
+              .withCannedAcl(CannedAccessControlList.PublicRead));
+      String documentUrl = baseUrl + SUFFIX + bucketName + SUFFIX + keyPrefix + fileKey;
+      log.info("downloadUrl {}", documentUrl);
+      return FileDetailsDto.builder().fileName(fileKey).filePath(documentUrl).build();
+    } finally {
+      s3Client.shutdown();
     }
-    InputStream inputStream = file.getInputStream();
-    ObjectMetadata metadata = new ObjectMetadata();
-    metadata.setContentLength(file.getSize());
-    metadata.setContentType(file.getContentType());
-    // Files with the same cleaned name overwrite each other in the same bucket path.
-    String fileKey = removeSpecialCharacters(file.getOriginalFilename());
-    s3Client.putObject(
-        new PutObjectRequest(bucketName, keyPrefix + fileKey, inputStream, metadata)
-            .withCannedAcl(CannedAccessControlList.PublicRead));
-    String documentUrl = baseUrl + SUFFIX + bucketName + SUFFIX + keyPrefix + fileKey;
-    log.info("downloadUrl {}", documentUrl);
-    return FileDetailsDto.builder().fileName(fileKey).filePath(documentUrl).build();
   }
 
   private String removeSpecialCharacters(String fileName) {

@@ -31,7 +31,7 @@ public class GspGstinV2DtoToGstinDetailDtoAdapter
       // MG Road 560001 Bengaluru" with pin "560001" the lines become "12 MG Road" and "Bengaluru".
       // If the pin code occurs more than once, only the text before its first occurrence is kept.
       final String[] addressArray = from.getAddress().split(String.valueOf(from.getPinCode()));
-      addressLine1 = addressArray[0].trim();
+      addressLine1 = addressArray.length > 0 ? addressArray[0].trim() : "";
       if (addressArray.length == 2) {
         addressLine2 = addressArray[1].trim();
       }
@@ -51,7 +51,7 @@ public class GspGstinV2DtoToGstinDetailDtoAdapter
         org.apache.commons.lang.StringUtils.isNotBlank(from.getPinCode()) ? (Integer
             .parseInt(from.getPinCode())) : null);
     // Underscores in the state become spaces, so "TAMIL_NADU" is looked up as "TAMIL NADU".
-    final String state = from.getState().replace("_", " ").trim();
+    final String state = from.getState() == null ? null : from.getState().replace("_", " ").trim();
     to.setState(state);
     to.setStateCode(IndianStateEnum.getStateCodeFromName(state));
     to.setNatureOfBusiness(from.getNatureOfBusiness());
