@@ -23,14 +23,10 @@ public interface ExternalBillingService {
 
   BalanceDto getBulkUserWalletBalance(List<String> userIds) throws ProcessingException;
 
-  /**
-   * Two user identifiers are taken, userId and users_id; they are passed separately and need not
-   * be the same value.
-   */
-  PaymentInitiateResultDTO addFundToWallet(Integer userId, Long amount,
-      int paymentPurpose,
-      String paymentMode, String remark,
-      Integer users_id) throws ProcessingException;
+  PaymentInitiateResultDTO addFundToWallet(Integer userId, Long bankId,
+      int type,
+      String phoneNumber, String emailId,
+      Integer amount) throws ProcessingException;
 
   ChargeResponseDto upsertCharge(OrderUpdateDTO orderUpdate) throws ProcessingException;
 
@@ -44,8 +40,8 @@ public interface ExternalBillingService {
       List<String> orderBookingIds) throws ProcessingException;
 
   /**
-   * Returns one transaction per processed request for the given customer's wallet.
+   * Returns one transaction per processed request for the given user's wallet.
    */
   List<OrderTransactionDTO> makePaymentFromWallet(
-      Integer customerId, List<OrderTransactionRequestDTO> requestDtos) throws ProcessingException;
+      Integer userId, List<OrderTransactionRequestDTO> requestDTOs) throws ProcessingException;
 }

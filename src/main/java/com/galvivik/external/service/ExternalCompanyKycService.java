@@ -9,7 +9,7 @@ import com.vyom.athena.base.exception.ProcessingException;
  */
 public interface ExternalCompanyKycService {
 
-  KycResponseDto updateKycDetails(Integer companyId, KycVerificationUsingDocumentsRequestDto request)throws ProcessingException ;
+  KycResponseDto updateKycDetails(Integer userId, KycVerificationUsingDocumentsRequestDto request)throws ProcessingException ;
 
   /**
    * fetchDirector controls whether director details are also requested.

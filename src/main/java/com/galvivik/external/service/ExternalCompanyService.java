@@ -49,19 +49,16 @@ public interface ExternalCompanyService {
   CompanySiteDetailDto getCompanySite(Integer companyId, Integer siteId) throws ProcessingException;
 
   BasicUserDetailsListDto addTeamMember(
-      Integer companyId, Integer siteId, AddUserAdminDto userAdminDto) throws ProcessingException;
+      Integer companyId, Integer userId, AddUserAdminDto addUserAdminDto) throws ProcessingException;
 
-  UsersWithSiteDetailListResponseDto getTeamMember(Integer companyId, Integer siteId)
+  UsersWithSiteDetailListResponseDto getTeamMember(Integer userId, Integer siteId)
       throws ProcessingException;
 
   CompanyDocumentAddressResponseDto createOrUpdateDocumentAddress(Integer companyId, DocumentAddressRequestDto request) throws ProcessingException;
 
   CompanyDocumentAddressResponseDto getDeliveryAddress(Integer companyId, CompanyDocumentType documentType) throws ProcessingException;
 
-  /**
-   * The second id is passed alongside the company id; its meaning is set by the implementation.
-   */
-  ConsignorDetailResponseDto createConsignor(Integer companyId, Integer id,
+  ConsignorDetailResponseDto createConsignor(Integer userId, Integer companyId,
       ConsignorRequestDto consignorRequestDto) throws ProcessingException;
 
   /**
@@ -72,17 +69,17 @@ public interface ExternalCompanyService {
       TransportException, RaasDemandException;
 
   /**
-   * A consignor address is scoped by company, site and consignor together.
+   * A consignor address is scoped by company and consignor together.
    */
-  ConsignorAddressResponseDetailDto createConsignorAddress(Integer companyId, Integer siteId, Integer consignorId, ConsignorAddressRequestDto addressRequestDto) throws ProcessingException;
+  ConsignorAddressResponseDetailDto createConsignorAddress(Integer userId, Integer companyId, Integer consignorId, ConsignorAddressRequestDto addressRequestDto) throws ProcessingException;
 
   /**
-   * The shipping point value narrows which consignor addresses are listed for the site.
+   * The shipping point value narrows which consignor addresses are listed for the consignor.
    */
-  List<ConsignorAddressResponseDetailDto> getConsignorAllAddresses(Integer companyId, Integer siteId, ShippingPointEnum shippingPointEnum)
+  List<ConsignorAddressResponseDetailDto> getConsignorAllAddresses(Integer companyId, Integer consignorId, ShippingPointEnum shippingPointEnum)
       throws ProcessingException;
 
-  List<Integer> getUserIdsForLoadVisibility(Integer companyId) throws ProcessingException;
+  List<Integer> getUserIdsForLoadVisibility(Integer userId) throws ProcessingException;
 
   /**
    * Result is keyed by consignor id; an id without an address may simply be absent from the map.

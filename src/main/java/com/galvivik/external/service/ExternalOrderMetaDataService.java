@@ -11,7 +11,7 @@ import com.vyom.athena.base.exception.ProcessingException;
  */
 public interface ExternalOrderMetaDataService {
 
-  LoadResponseDetailDto createOrder(Integer userId, OrderCacheDto orderCache)
+  LoadResponseDetailDto createOrder(Integer numberOfTrucks, OrderCacheDto orderCache)
       throws ProcessingException;
 
   /**

@@ -16,10 +16,10 @@ public interface ExternalSmsSenderService {
       String templateLanguage) throws TransportException;
 
   /**
-   * Same as the overload above, with an explicit priority for the message.
+   * Same as the overload above, with an explicit template version.
    */
   boolean sendTemplateSms(
-      String phoneNumber, MessageTemplateEnum messageTemplate, int priority,
+      String phoneNumber, MessageTemplateEnum messageTemplate, int version,
       Map<String, Object> params, String templateLanguage) throws TransportException;
 
   /**
@@ -33,9 +33,9 @@ public interface ExternalSmsSenderService {
    * Raw-text sending, kept deprecated in favour of the template methods.
    */
   @Deprecated
-  boolean sendSms(String phoneNumber, String message, String templateLanguage, Boolean addPrefix)
+  boolean sendSms(String phoneNumber, String message, String notificationType, Boolean isMarketingText)
       throws TransportException;
 
   @Deprecated
-  void sendAsyncSms(String phoneNumber, String message, String templateLanguage, Boolean addPrefix);
+  void sendAsyncSms(String phoneNumber, String message, String notificationType, Boolean isMarketingText);
 }

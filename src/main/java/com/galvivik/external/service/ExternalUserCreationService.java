@@ -19,6 +19,6 @@ public interface ExternalUserCreationService {
 
   UserAuthDto getUserDtoFromId(Integer userId) throws ProcessingException;
 
-  List<BaseUserWithCompanyDetailDto> getUserDetailsFromUserIds(List<Integer> requestedUsersSet)
+  List<BaseUserWithCompanyDetailDto> getUserDetailsFromUserIds(List<Integer> userIds)
       throws ProcessingException;
 }

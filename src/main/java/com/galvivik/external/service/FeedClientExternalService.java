@@ -7,10 +7,10 @@ import com.vyom.athena.base.exception.ProcessingException;
 import java.util.List;
 
 /**
- * Builds an order feed of the requested type for the given order ids.
+ * Builds an order feed of the requested type for the given users.
  */
 public interface FeedClientExternalService {
 
-  OrderFeedResponseDto generateOrderFeed(List<Integer> orderIds, OrderFeedType feedType)
+  OrderFeedResponseDto generateOrderFeed(List<Integer> userIds, OrderFeedType orderFeedType)
       throws ProcessingException;
 }

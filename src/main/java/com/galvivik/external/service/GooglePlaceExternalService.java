@@ -5,9 +5,9 @@ import com.vyom.athena.base.exception.ValidationException;
 import com.vyom.notification.client.dto.response.GooglePlaceResponseDto;
 
 /**
- * Resolves a Google place id; an invalid id can raise ValidationException.
+ * Looks up a Google place for an address; an address without one raises ValidationException.
  */
 public interface GooglePlaceExternalService {
 
-  GooglePlaceResponseDto getPlace(String placeId) throws ProcessingException, ValidationException;
+  GooglePlaceResponseDto getPlace(String addressForSearch) throws ProcessingException, ValidationException;
 }

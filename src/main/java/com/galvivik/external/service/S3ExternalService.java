@@ -13,10 +13,10 @@ import org.springframework.web.multipart.MultipartFile;
 public interface S3ExternalService {
 
   /**
-   * Stores an uploaded multipart file under a customer and category; reading the file can throw
-   * IOException.
+   * Stores an uploaded multipart file in the bucket at the S3 endpoint baseUrl, under the folder;
+   * reading the file can throw IOException.
    */
   FileDetailsDto uploadFile(
-      String customerId, String fileCategory, String fileName, MultipartFile file)
+      String baseUrl, String bucketName, String folderName, MultipartFile file)
       throws RaasDemandException, IOException;
 }

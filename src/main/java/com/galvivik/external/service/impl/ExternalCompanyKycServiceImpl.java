@@ -47,9 +47,9 @@ public class ExternalCompanyKycServiceImpl implements ExternalCompanyKycService 
     }
 
     @Override
-    public KycResponseDto getKycDetails(Integer userId, boolean includeNonMandatory) throws ProcessingException {
+    public KycResponseDto getKycDetails(Integer userId, boolean fetchDirector) throws ProcessingException {
         try {
-            GenericResponseDto<KycResponseDto> response = companyKycClient.getKycDetails(userId, includeNonMandatory);
+            GenericResponseDto<KycResponseDto> response = companyKycClient.getKycDetails(userId, fetchDirector);
             // As in updateKycDetails, this message is replaced by the catch below with
             // UNABLE_TO_FETCH_KYC_DETAILS.
             if(!SUCCESS.equals(response.getCode())) {
