@@ -166,12 +166,12 @@ public class ExternalBillingServiceImpl implements ExternalBillingService {
     }
 
     @Override
-    public Map<String, OrderChargeDTO> getOrderChargeDetailsMap(List<String> orderBookingId) throws ProcessingException {
+    public Map<String, OrderChargeDTO> getOrderChargeDetailsMap(List<String> orderBookingIds) throws ProcessingException {
         try {
             // Order codes must be unique in the reply: toMap throws IllegalStateException on a
             // duplicate key, which is then reported as a charge fetch failure. A null order code
             // makes toMap throw a NullPointerException, reported the same way.
-            return convert(orderChargeServiceClient.getOrder(orderBookingId));
+            return convert(orderChargeServiceClient.getOrder(orderBookingIds));
         } catch (Exception ex) {
             throw new ProcessingException(ResponseDtoCodeEnum.ORDER_CHARGE_FETCH_FAILED.name(), ex);
         }

@@ -288,9 +288,9 @@ public class ExternalCompanyServiceImpl implements ExternalCompanyService {
   }
 
   @Override
-  public Map<Integer, AddressDto> getConsignorIdToAddress(List<Integer> consignorIdList) throws ProcessingException {
+  public Map<Integer, AddressDto> getConsignorIdToAddress(List<Integer> consignorIds) throws ProcessingException {
     try {
-      GenericResponseDto<Map<Integer, AddressDto>> response = companyClient.getConsignorAddressById(consignorIdList);
+      GenericResponseDto<Map<Integer, AddressDto>> response = companyClient.getConsignorAddressById(consignorIds);
       if (!SUCCESS.equals(response.getCode())) {
         throw new ProcessingException(response.getMessage());
       }

@@ -38,14 +38,14 @@ public class ExternalSmsSenderServiceImpl implements ExternalSmsSenderService {
   @Override
   public boolean sendTemplateSms(
       String phoneNumber,
-      MessageTemplateEnum templateEnum,
+      MessageTemplateEnum messageTemplateEnum,
       Map<String, Object> params,
       String language)
       throws TransportException {
     // Uses the SMS version stored on the template enum; call the overload below to choose a
     // version explicitly.
     return sendTemplateSms(
-        phoneNumber, templateEnum, templateEnum.getSmsVersion(), params, language);
+        phoneNumber, messageTemplateEnum, messageTemplateEnum.getSmsVersion(), params, language);
   }
 
   @Override

@@ -42,9 +42,9 @@ public class OrderCollectionExternalServiceImpl implements OrderCollectionExtern
 
   @Override
   public Map<String, OrderDetailDTO> getOrderAmountDetailByOrderBookingId(
-      List<String> orderBookingId) throws ProcessingException {
+      List<String> orderBookingIds) throws ProcessingException {
     try {
-      return convert(raasOrderCollectionClient.getOrderDetail(orderBookingId));
+      return convert(raasOrderCollectionClient.getOrderDetail(orderBookingIds));
     } catch (Exception ex) {
       throw new ProcessingException(ResponseDtoCodeEnum.ORDER_DETAILED_AMOUNT_FETCH_FAILED.name(), ex);
     }
