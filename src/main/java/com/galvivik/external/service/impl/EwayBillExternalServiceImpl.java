@@ -51,10 +51,9 @@ public class EwayBillExternalServiceImpl implements EwayBillExternalService {
       gstinRequestDto.setGstin(gstin);
       // A fresh random id per request, so two lookups of the same GSTIN never share a transaction
       // reference.
-      String requestId = UUID.randomUUID().toString();
-      gstinRequestDto.setClientTransactionRef(requestId);
+      gstinRequestDto.setClientTransactionRef(UUID.randomUUID().toString());
 
-      GspDetailResponseDto<GspGstinV2Dto> gstinDetail = null;
+      GspDetailResponseDto<GspGstinV2Dto> gstinDetail;
       try {
         gstinDetail = ewayBridgeClient.getGstinDetailFromPublicApi(gstinRequestDto);
       } catch (Exception e) {

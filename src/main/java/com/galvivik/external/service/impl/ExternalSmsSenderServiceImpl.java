@@ -59,7 +59,7 @@ public class ExternalSmsSenderServiceImpl implements ExternalSmsSenderService {
     // A disabled template returns false without contacting the notification service.
     if (!messageTemplateEnum.isEnabled()) {
       log.info(messageTemplateEnum.name() + " Sms is disabled");
-      return Boolean.FALSE;
+      return false;
     }
     SmsTemplateRequestDto smsTemplateRequestDto = new SmsTemplateRequestDto();
     smsTemplateRequestDto.setContactNumber(phoneNumber);

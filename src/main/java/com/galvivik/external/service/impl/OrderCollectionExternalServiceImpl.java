@@ -56,9 +56,7 @@ public class OrderCollectionExternalServiceImpl implements OrderCollectionExtern
    * ORDER_DETAILED_AMOUNT_FETCH_FAILED.
    */
   private Map<String, OrderDetailDTO> convert(final List<OrderDetailDTO> orderDetailDTOS) {
-        Map<String, OrderDetailDTO> orderBookingIdToOrderAmountMap = orderDetailDTOS
-                .stream().collect(Collectors.toMap(
-                        OrderDetailDTO::getOrderCode, Function.identity()));
-        return orderBookingIdToOrderAmountMap;
+    return orderDetailDTOS.stream()
+        .collect(Collectors.toMap(OrderDetailDTO::getOrderCode, Function.identity()));
   }
 }

@@ -19,7 +19,6 @@ import com.vyom.athena.base.enums.VehicleWeightEnum;
 import com.vyom.athena.base.exception.ProcessingException;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -77,7 +76,7 @@ public class PricingEngineExternalServiceImpl implements PricingEngineExternalSe
               .map(SectionPriceDto::getStartHub)
               .map(HubDto::getHubCode)
               .get();
-      String endHubCode  =
+      String endHubCode =
           responseDto.getSectionPriceDtos().stream()
               .filter(sectionPriceDto -> sectionPriceDto.getSectionNumber() == 0)
               .findFirst()
@@ -98,8 +97,6 @@ public class PricingEngineExternalServiceImpl implements PricingEngineExternalSe
   }
 
   private PriceRequestDto createRequest(LoadRequestDto loadRequestDto) {
-    // Sent as an empty list, so no intermediate points are requested.
-    List<TransitPointDto> transitPointDtoList = new ArrayList<>();
     return PriceRequestDto.builder()
         .origin(TransitPointDto.builder()
                 .latitude(loadRequestDto.getStartAddress().getLatitude())
@@ -115,7 +112,8 @@ public class PricingEngineExternalServiceImpl implements PricingEngineExternalSe
         .vehicleType(VehicleTypeEnum.findById(loadRequestDto.getVehicleTypeId()))
         .vehicleLength(VehicleLengthEnum.findById(loadRequestDto.getVehicleLengthId()))
         .vehicleWeight(VehicleWeightEnum.findById(loadRequestDto.getVehicleWeightId()))
-        .transitPoints(transitPointDtoList)
+        // Sent as an empty list, so no intermediate points are requested.
+        .transitPoints(new ArrayList<>())
         .demandUserId(loadRequestDto.getUserId().longValue())
         .demandCompanyId(loadRequestDto.getCompanyId().longValue())
         .build();

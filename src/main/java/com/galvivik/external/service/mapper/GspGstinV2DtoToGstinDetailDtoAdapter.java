@@ -26,11 +26,11 @@ public class GspGstinV2DtoToGstinDetailDtoAdapter
     String addressLine2 = "";
     // Split the full address around the pin code when it is present in it
     if (!StringUtils.isEmpty(from.getPinCode()) && !StringUtils.isEmpty(from.getAddress())
-        && from.getAddress().contains(String.valueOf(from.getPinCode()))) {
+        && from.getAddress().contains(from.getPinCode())) {
       // The pin code is used as a regex separator; a digits-only code matches literally. For "12
       // MG Road 560001 Bengaluru" with pin "560001" the lines become "12 MG Road" and "Bengaluru".
       // If the pin code occurs more than once, only the text before its first occurrence is kept.
-      final String[] addressArray = from.getAddress().split(String.valueOf(from.getPinCode()));
+      final String[] addressArray = from.getAddress().split(from.getPinCode());
       addressLine1 = addressArray.length > 0 ? addressArray[0].trim() : "";
       if (addressArray.length == 2) {
         addressLine2 = addressArray[1].trim();
@@ -48,8 +48,8 @@ public class GspGstinV2DtoToGstinDetailDtoAdapter
     to.setName(!StringUtils.isEmpty(from.getTradeName()) ? from.getTradeName()
         : from.getLegalName());
     to.setPinCode(
-        org.apache.commons.lang.StringUtils.isNotBlank(from.getPinCode()) ? (Integer
-            .parseInt(from.getPinCode())) : null);
+        org.apache.commons.lang.StringUtils.isNotBlank(from.getPinCode())
+            ? Integer.parseInt(from.getPinCode()) : null);
     // Underscores in the state become spaces, so "TAMIL_NADU" is looked up as "TAMIL NADU".
     final String state = from.getState() == null ? null : from.getState().replace("_", " ").trim();
     to.setState(state);
