@@ -49,8 +49,7 @@ public class GooglePlaceExternalServiceImpl implements GooglePlaceExternalServic
           "Failed to get response from GooglePlaceClientService for searchString "
               + addressForSearch);
     }
-    // The code is compared to a boxed Integer with ==, so the result depends on Integer caching
-    // and unboxing; 200 lies inside the cached range.
+    // The int code is compared by value: the boxed constant is unboxed for ==.
     if (null != googlePlaceResponseDto && googlePlaceResponseDto.getCode() == STATUS_OK_ADDRESS_API)
       return googlePlaceResponseDto;
     else {
